@@ -79,8 +79,8 @@ public class Main extends JavaPlugin implements Listener {
     public ArrayList<ArmorStand> testing = new ArrayList<ArmorStand>();
 
     /**
-     * The prefix is read once when the plugin instance is created, with "&" already turned into
-     * "§". reloadConfig in the reload command does not recompute this field.
+     * The prefix is read when the plugin instance is created, with "&" already turned into "§",
+     * and read again by the reload command after reloadConfig.
      */
     public String prefix = getConfig().getString("messages.general.prefix").replace("&", "§");
 
@@ -294,6 +294,7 @@ public class Main extends JavaPlugin implements Listener {
                                     this.penguin.remove(player);
                                     this.teddybear.remove(player);
                                     this.astronaut.remove(player);
+                                    this.jaketd.remove(player);
                                     this.pikachu.put(player, player);
                                     Pikachu.spawn(player);
                                     // Placeholders are filled in first and "&" is turned into "§"
@@ -306,12 +307,15 @@ public class Main extends JavaPlugin implements Listener {
                                 } else if (this.pikachu.containsKey(player)) {
                                     player.sendMessage(getConfig().getString("messages.general.alreadyMiniature").replace("%miniature%", getInstance().getConfig().getString("names.pikachu")).replace("%player%", player.getName()).replace("%prefix%", getInstance().prefix).replace("&", "§"));
                                 }
-                            } else if (getConfig().getBoolean("options.noPermSoundEnabled")) {
-                            	Integer pitch = getConfig().getInt("options.noPermSoundPitch");
-                                // Sound.valueOf needs the exact enum constant name of the running
-                                // server, or it throws IllegalArgumentException. The int pitch
-                                // widens to float, and the volume is fixed at 10.0.
-                                player.playSound(player.getLocation(), Sound.valueOf(getConfig().getString("options.noPermSound")), 10.0F, pitch);
+                            } else {
+                                player.sendMessage(getConfig().getString("messages.general.noPermission").replace("%player%", player.getName()).replace("&", "§"));
+                                if (getConfig().getBoolean("options.noPermSoundEnabled")) {
+                                	Integer pitch = getConfig().getInt("options.noPermSoundPitch");
+                                    // Sound.valueOf needs the exact enum constant name of the running
+                                    // server, or it throws IllegalArgumentException. The int pitch
+                                    // widens to float, and the volume is fixed at 10.0.
+                                    player.playSound(player.getLocation(), Sound.valueOf(getConfig().getString("options.noPermSound")), 10.0F, pitch);
+                                }
                             }
                         }
                         if (args[1].equals("panda")) {
@@ -331,15 +335,19 @@ public class Main extends JavaPlugin implements Listener {
                                     this.penguin.remove(player);
                                     this.teddybear.remove(player);
                                     this.astronaut.remove(player);
+                                    this.jaketd.remove(player);
                                     this.panda.put(player, player);
                                     Panda.spawn(player);
                                     player.sendMessage(getConfig().getString("messages.general.miniatureSpawned").replace("%miniature%", getInstance().getConfig().getString("names.panda")).replace("%player%", player.getName()).replace("%prefix%", getInstance().prefix).replace("&", "§"));
                                 } else if (this.panda.containsKey(player)) {
                                     player.sendMessage(getConfig().getString("messages.general.alreadyMiniature").replace("%miniature%", getInstance().getConfig().getString("names.panda")).replace("%player%", player.getName()).replace("%prefix%", getInstance().prefix).replace("&", "§"));
                                 }
-                            } else if (getConfig().getBoolean("options.noPermSoundEnabled")) {
-                            	Integer pitch = getConfig().getInt("options.noPermSoundPitch");
-                                player.playSound(player.getLocation(), Sound.valueOf(getConfig().getString("options.noPermSound")), 10.0F, pitch);
+                            } else {
+                                player.sendMessage(getConfig().getString("messages.general.noPermission").replace("%player%", player.getName()).replace("&", "§"));
+                                if (getConfig().getBoolean("options.noPermSoundEnabled")) {
+                                	Integer pitch = getConfig().getInt("options.noPermSoundPitch");
+                                    player.playSound(player.getLocation(), Sound.valueOf(getConfig().getString("options.noPermSound")), 10.0F, pitch);
+                                }
                             }
                         }
                         if (args[1].equals("zombie")) {
@@ -359,15 +367,19 @@ public class Main extends JavaPlugin implements Listener {
                                     this.penguin.remove(player);
                                     this.teddybear.remove(player);
                                     this.astronaut.remove(player);
+                                    this.jaketd.remove(player);
                                     this.zombie.put(player, player);
                                     Zombie.spawn(player);
                                     player.sendMessage(getConfig().getString("messages.general.miniatureSpawned").replace("%miniature%", getInstance().getConfig().getString("names.zombie")).replace("%player%", player.getName()).replace("%prefix%", getInstance().prefix).replace("&", "§"));
                                 } else if (this.zombie.containsKey(player)) {
                                     player.sendMessage(getConfig().getString("messages.general.alreadyMiniature").replace("%miniature%", getInstance().getConfig().getString("names.zombie")).replace("%player%", player.getName()).replace("%prefix%", getInstance().prefix).replace("&", "§"));
                                 }
-                            } else if (getConfig().getBoolean("options.noPermSoundEnabled")) {
-                            	Integer pitch = getConfig().getInt("options.noPermSoundPitch");
-                                player.playSound(player.getLocation(), Sound.valueOf(getConfig().getString("options.noPermSound")), 10.0F, pitch);
+                            } else {
+                                player.sendMessage(getConfig().getString("messages.general.noPermission").replace("%player%", player.getName()).replace("&", "§"));
+                                if (getConfig().getBoolean("options.noPermSoundEnabled")) {
+                                	Integer pitch = getConfig().getInt("options.noPermSoundPitch");
+                                    player.playSound(player.getLocation(), Sound.valueOf(getConfig().getString("options.noPermSound")), 10.0F, pitch);
+                                }
                             }
                         }
                         if (args[1].equals("koala")) {
@@ -387,15 +399,19 @@ public class Main extends JavaPlugin implements Listener {
                                     this.penguin.remove(player);
                                     this.teddybear.remove(player);
                                     this.astronaut.remove(player);
+                                    this.jaketd.remove(player);
                                     this.koala.put(player, player);
                                     Koala.spawn(player);
                                     player.sendMessage(getConfig().getString("messages.general.miniatureSpawned").replace("%miniature%", getInstance().getConfig().getString("names.koala")).replace("%player%", player.getName()).replace("%prefix%", getInstance().prefix).replace("&", "§"));
                                 } else if (this.koala.containsKey(player)) {
                                     player.sendMessage(getConfig().getString("messages.general.alreadyMiniature").replace("%miniature%", getInstance().getConfig().getString("names.koala")).replace("%player%", player.getName()).replace("%prefix%", getInstance().prefix).replace("&", "§"));
                                 }
-                            } else if (getConfig().getBoolean("options.noPermSoundEnabled")) {
-                            	Integer pitch = getConfig().getInt("options.noPermSoundPitch");
-                                player.playSound(player.getLocation(), Sound.valueOf(getConfig().getString("options.noPermSound")), 10.0F, pitch);
+                            } else {
+                                player.sendMessage(getConfig().getString("messages.general.noPermission").replace("%player%", player.getName()).replace("&", "§"));
+                                if (getConfig().getBoolean("options.noPermSoundEnabled")) {
+                                	Integer pitch = getConfig().getInt("options.noPermSoundPitch");
+                                    player.playSound(player.getLocation(), Sound.valueOf(getConfig().getString("options.noPermSound")), 10.0F, pitch);
+                                }
                             }
                         }
                         if (args[1].equals("ender")) {
@@ -415,6 +431,7 @@ public class Main extends JavaPlugin implements Listener {
                                     this.penguin.remove(player);
                                     this.teddybear.remove(player);
                                     this.astronaut.remove(player);
+                                    this.jaketd.remove(player);
                                     this.ender.put(player, player);
                                     Ender.spawn(player);
                                     player.sendMessage(getConfig().getString("messages.general.miniatureSpawned").replace("%miniature%", getInstance().getConfig().getString("names.ender")).replace("%player%", player.getName()).replace("%prefix%", getInstance().prefix).replace("&", "§"));
@@ -433,8 +450,6 @@ public class Main extends JavaPlugin implements Listener {
                         // node uses "jakethedog", while the display name is read from names.jake.
                         if ((args[1].equals("jake")) || (args[1].equals("jakethedog"))) {
                             if ((player.hasPermission("cubeminiatures.use.jakethedog")) || (player.hasPermission("cubeminiatures.*"))) {
-                                // The ender branch above and the four branches before it do not
-                                // remove the player from jaketd.
                                 if (!this.jaketd.containsKey(player)) {
                                     PetUtils.killPet(player);
                                     this.alien.remove(player);
@@ -821,10 +836,13 @@ public class Main extends JavaPlugin implements Listener {
                             // The order is config.yml from disk, then the in-memory player data
                             // written to data.yml, then menu.yml reloaded. data.yml itself is not
                             // re-read from disk, so edits made to it by hand while the server runs
-                            // are overwritten here.
+                            // are overwritten here. The prefix and the menu's slots are read again
+                            // with their files.
                             reloadConfig();
+                            this.prefix = getConfig().getString("messages.general.prefix").replace("&", "§");
                             saveData();
                             this.mc.reload();
+                            Menu.loadSlots();
                             // The confirmation is sent to the sender, who is always the same
                             // player on this path.
                             sender.sendMessage(this.prefix + " §aConfig reloaded correctly.");

@@ -19,26 +19,52 @@ import org.bukkit.inventory.meta.SkullMeta;
 public class Menu {
 
 	/**
-	 * These slot fields are read once, when the class is first loaded. A config reload does not
-	 * move items until the class is loaded again. Bukkit's getInt returns 0 for a missing key, so
-	 * every missing slot key lands on slot 0.
+	 * These slot fields are read when the class is first loaded and again by loadSlots, which the
+	 * reload command calls. Bukkit's getInt returns 0 for a missing key, so every missing slot key
+	 * lands on slot 0.
 	 */
-	public static  Integer koalaSlot = Main.getInstance().mc.getConfig().getInt("slots.koala");
-	public static  Integer alienSlot = Main.getInstance().mc.getConfig().getInt("slots.alien");
-	public static  Integer devilSlot = Main.getInstance().mc.getConfig().getInt("slots.devil");
-	public static  Integer enderSlot = Main.getInstance().mc.getConfig().getInt("slots.ender");
-	public static  Integer pandaSlot = Main.getInstance().mc.getConfig().getInt("slots.panda");
-	public static  Integer ghostSlot = Main.getInstance().mc.getConfig().getInt("slots.ghost");
-	public static  Integer sheepSlot = Main.getInstance().mc.getConfig().getInt("slots.sheep");
-	public static  Integer zombieSlot = Main.getInstance().mc.getConfig().getInt("slots.zombie");
-	public static  Integer creeperSlot = Main.getInstance().mc.getConfig().getInt("slots.creeper");
-	public static  Integer dragonSlot = Main.getInstance().mc.getConfig().getInt("slots.dragon");
-	public static  Integer jaketdSlot = Main.getInstance().mc.getConfig().getInt("slots.jake");
-	public static  Integer pikachuSlot = Main.getInstance().mc.getConfig().getInt("slots.pikachu");
-	public static  Integer penguinSlot = Main.getInstance().mc.getConfig().getInt("slots.penguin");
-	public static  Integer astronautSlot = Main.getInstance().mc.getConfig().getInt("slots.astronaut");
-	public static  Integer teddybearSlot = Main.getInstance().mc.getConfig().getInt("slots.teddybear");
-	public static  Integer removeSlot = Main.getInstance().mc.getConfig().getInt("slots.remove");
+	public static  Integer koalaSlot;
+	public static  Integer alienSlot;
+	public static  Integer devilSlot;
+	public static  Integer enderSlot;
+	public static  Integer pandaSlot;
+	public static  Integer ghostSlot;
+	public static  Integer sheepSlot;
+	public static  Integer zombieSlot;
+	public static  Integer creeperSlot;
+	public static  Integer dragonSlot;
+	public static  Integer jaketdSlot;
+	public static  Integer pikachuSlot;
+	public static  Integer penguinSlot;
+	public static  Integer astronautSlot;
+	public static  Integer teddybearSlot;
+	public static  Integer removeSlot;
+
+	static {
+		loadSlots();
+	}
+
+	/**
+	 * Reads the slots from menu.yml as the mc object holds it.
+	 */
+	public static void loadSlots() {
+		koalaSlot = Main.getInstance().mc.getConfig().getInt("slots.koala");
+		alienSlot = Main.getInstance().mc.getConfig().getInt("slots.alien");
+		devilSlot = Main.getInstance().mc.getConfig().getInt("slots.devil");
+		enderSlot = Main.getInstance().mc.getConfig().getInt("slots.ender");
+		pandaSlot = Main.getInstance().mc.getConfig().getInt("slots.panda");
+		ghostSlot = Main.getInstance().mc.getConfig().getInt("slots.ghost");
+		sheepSlot = Main.getInstance().mc.getConfig().getInt("slots.sheep");
+		zombieSlot = Main.getInstance().mc.getConfig().getInt("slots.zombie");
+		creeperSlot = Main.getInstance().mc.getConfig().getInt("slots.creeper");
+		dragonSlot = Main.getInstance().mc.getConfig().getInt("slots.dragon");
+		jaketdSlot = Main.getInstance().mc.getConfig().getInt("slots.jake");
+		pikachuSlot = Main.getInstance().mc.getConfig().getInt("slots.pikachu");
+		penguinSlot = Main.getInstance().mc.getConfig().getInt("slots.penguin");
+		astronautSlot = Main.getInstance().mc.getConfig().getInt("slots.astronaut");
+		teddybearSlot = Main.getInstance().mc.getConfig().getInt("slots.teddybear");
+		removeSlot = Main.getInstance().mc.getConfig().getInt("slots.remove");
+	}
 	
 	/**
 	 * Rebuilt from scratch on every call, so lock states always reflect the player's permissions
@@ -218,9 +244,9 @@ public class Menu {
 		}else {
 			zombieLore.add(Main.getInstance().getConfig().getString("messages.gui.unlocked").replace("%nl%", "\nl").replace("&", "§"));
 		}
-		// The permission and config keys use "jake" while the variables use jaketd. Both must
-		// change together if the key is renamed.
-		if(!player.hasPermission("cubeminiatures.use.jake") && !player.hasPermission("cubeminiatures.*")) {
+		// The config keys use "jake" while the variables use jaketd. The permission node is the one
+		// the get command checks, "jakethedog".
+		if(!player.hasPermission("cubeminiatures.use.jakethedog") && !player.hasPermission("cubeminiatures.*")) {
 			jaketdLore.add(Main.getInstance().getConfig().getString("messages.gui.locked").replace("%nl%", "\nl").replace("&", "§"));
 		}else {
 			jaketdLore.add(Main.getInstance().getConfig().getString("messages.gui.unlocked").replace("%nl%", "\nl").replace("&", "§"));
