@@ -32,12 +32,13 @@ public class Server {
     private final Map<String, World> worlds = new LinkedHashMap<String, World>();
     private final Map<String, Player> players = new LinkedHashMap<String, Player>();
     private int lastEntityId;
+    /** Held here, as the logging system keeps loggers only while someone does. */
+    private final Logger logger = Logger.getLogger("Minecraft");
 
     public Server(String minecraftVersion, PrintStream out) {
         this.minecraftVersion = minecraftVersion;
         this.out = out;
         Bukkit.setServer(this);
-        Logger logger = Logger.getLogger("Minecraft");
         logger.setUseParentHandlers(false);
         for (Handler handler : logger.getHandlers()) {
             logger.removeHandler(handler);
