@@ -46,7 +46,7 @@ class CommandTest extends ServerTest {
     @Test
     void reloadReadsPrefixAndSlotsAgainAndWritesData() throws IOException {
         start("1.8.8");
-        run("join Alice op", "chat Alice /cm get koala");
+        run("join Alice op", "chat Alice /cm get koala", "chat Alice /cm menu");
         write("config.yml", read("config.yml").replace("prefix: '&b[CubeMiniatures]'", "prefix: '&d[Minis]'"));
         write("menu.yml", read("menu.yml").replace("koala: 0", "koala: 20"));
         write("data.yml", "");

@@ -16,18 +16,6 @@ public class Location {
         return world;
     }
 
-    public double getX() {
-        return x;
-    }
-
-    public double getY() {
-        return y;
-    }
-
-    public double getZ() {
-        return z;
-    }
-
     public double distance(Location other) {
         if (other.world != world) {
             throw new IllegalArgumentException("Cannot measure distance between " + world.getName() + " and " + other.world.getName());

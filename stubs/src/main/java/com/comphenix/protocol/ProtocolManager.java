@@ -19,7 +19,7 @@ public class ProtocolManager {
 
     /** Passes the packet through the listeners of its type; a sound that none cancels is heard. */
     public void sendServerPacket(Player receiver, PacketContainer packet) {
-        PacketEvent event = new PacketEvent(packet, receiver);
+        PacketEvent event = new PacketEvent(packet);
         for (PacketAdapter listener : listeners) {
             if (listener.getSendingTypes().contains(packet.getType())) {
                 listener.onPacketSending(event);

@@ -8,14 +8,4 @@ public class ConsoleCommandSender implements CommandSender {
     public void sendMessage(String message) {
         Bukkit.getServer().print(message);
     }
-
-    @Override
-    public boolean hasPermission(String node) {
-        return true;
-    }
-
-    @Override
-    public String getName() {
-        return "CONSOLE";
-    }
 }

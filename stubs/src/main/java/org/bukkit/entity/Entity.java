@@ -1,8 +1,6 @@
 /* Stand-in for the Bukkit API of a Minecraft 1.8-1.12 server, not the real one: only what CubeMiniatures and the console call. */
 package org.bukkit.entity;
 
-import java.util.UUID;
-
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.World;
@@ -10,7 +8,6 @@ import org.bukkit.World;
 public class Entity {
     private final EntityType type;
     private final int id = Bukkit.getServer().nextEntityId();
-    private final UUID uuid = UUID.randomUUID();
     protected Location location;
     private String customName;
     private Entity passenger;
@@ -28,17 +25,9 @@ public class Entity {
         return id;
     }
 
-    public UUID getUniqueId() {
-        return uuid;
-    }
-
     /** The custom name when one is set, as on a real server, else the type's name. */
     public String getName() {
         return customName != null ? customName : type.name();
-    }
-
-    public String getCustomName() {
-        return customName;
     }
 
     public void setCustomName(String name) {

@@ -42,7 +42,6 @@ public class Player extends Entity implements CommandSender {
         return name;
     }
 
-    @Override
     public UUID getUniqueId() {
         return uuid;
     }
@@ -53,7 +52,6 @@ public class Player extends Entity implements CommandSender {
     }
 
     /** An op holds every permission, anyone else the nodes they joined with. */
-    @Override
     public boolean hasPermission(String node) {
         return op || permissions.contains(node);
     }

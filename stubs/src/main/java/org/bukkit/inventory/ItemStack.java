@@ -8,22 +8,16 @@ import org.bukkit.inventory.meta.SkullMeta;
 /** Like a real server's items, the meta goes in and out as a copy. */
 public class ItemStack {
     private final Material type;
-    private final int amount;
     private final short durability;
     private ItemMeta meta;
 
     public ItemStack(Material type, int amount, short durability) {
         this.type = type;
-        this.amount = amount;
         this.durability = durability;
     }
 
     public Material getType() {
         return type;
-    }
-
-    public int getAmount() {
-        return amount;
     }
 
     public short getDurability() {

@@ -12,10 +12,6 @@ public class PlayerInventory extends Inventory {
         return getItem(heldItemSlot);
     }
 
-    public void setItemInHand(ItemStack item) {
-        setItem(heldItemSlot, item);
-    }
-
     public void setHeldItemSlot(int slot) {
         heldItemSlot = slot;
     }
