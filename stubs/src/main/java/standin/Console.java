@@ -158,10 +158,14 @@ public class Console {
             if (call(new EntityDamageEvent(target))) {
                 target.remove();
                 server.print("* #" + words[2] + " dies");
+            } else {
+                server.print("* the hit is cancelled");
             }
         } else if (action.equals("rightclick")) {
             ArmorStand stand = (ArmorStand) entity(player, words[2]);
-            if (call(new PlayerArmorStandManipulateEvent(player, stand)) && stand.getHelmet() != null) {
+            if (!call(new PlayerArmorStandManipulateEvent(player, stand))) {
+                server.print("* the right-click is cancelled");
+            } else if (stand.getHelmet() != null) {
                 player.getInventory().addItem(stand.getHelmet());
                 stand.setHelmet(null);
                 server.print("* " + player.getName() + " took the helmet of #" + words[2]);

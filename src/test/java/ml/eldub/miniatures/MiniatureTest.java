@@ -104,7 +104,8 @@ class MiniatureTest extends ServerTest {
         String out = run("hit Bob " + entity(look, "PIG", "Alice cminiature"), "hit Bob " + entity(look, "ARMOR_STAND", "Alice cminiature"),
                 "rightclick Bob " + entity(look, "ARMOR_STAND", "Alice cminiature"), "look Bob");
 
-        assertFalse(out.contains("dies") || out.contains("took"), out);
+        assertEquals(2, count(out, "* the hit is cancelled"), out);
+        assertTrue(out.contains("* the right-click is cancelled"), out);
         assertTrue(out.contains("[Bob] §bOwner: §fAlice\n[Bob] §bMiniature: §fPENGUIN\n[Bob] §7§m"), out);
         assertEquals(2, count(out, "\"Alice cminiature\""), out);
     }

@@ -1,10 +1,7 @@
 /* Stand-in for the Bukkit API of a Minecraft 1.8-1.12 server, not the real one: only what CubeMiniatures and the console call. */
 package org.bukkit;
 
-import java.util.Collection;
-
 import org.bukkit.command.ConsoleCommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.scheduler.BukkitScheduler;
 
@@ -33,9 +30,5 @@ public final class Bukkit {
 
     public static ConsoleCommandSender getConsoleSender() {
         return server.getConsoleSender();
-    }
-
-    public static Collection<Player> getOnlinePlayers() {
-        return server.getOnlinePlayers();
     }
 }
