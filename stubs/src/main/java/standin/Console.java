@@ -270,6 +270,7 @@ public class Console {
     }
 
     private static String rest(String line, int skip) {
-        return line.trim().split(" +", skip + 1).length > skip ? line.trim().split(" +", skip + 1)[skip] : "";
+        String[] parts = line.trim().split(" +", skip + 1);
+        return parts.length > skip ? parts[skip] : "";
     }
 }

@@ -30,9 +30,8 @@ public class BukkitScheduler {
         return scheduled;
     }
 
-    public synchronized BukkitTask runTaskAsynchronously(JavaPlugin plugin, Runnable task) {
+    public synchronized void runTaskAsynchronously(JavaPlugin plugin, Runnable task) {
         running.add(threads.submit(task));
-        return new BukkitTask(task, currentTick, 0);
     }
 
     /** One tick passes: every task that is due runs on this thread. */
