@@ -114,8 +114,11 @@ public class Main extends JavaPlugin implements Listener {
         // plugin through it, and getInstance() returns null until this line.
         m = this;
 
-        // On a 1.7 server this disables the plugin. onEnable still continues with the steps below.
+        // On a 1.7 server this disables the plugin, and onEnable stops here.
         CheckVersions();
+        if (!isEnabled()) {
+            return;
+        }
 
         Bukkit.getPluginManager().registerEvents(new GuiEvents(this), this);
         Bukkit.getPluginManager().registerEvents(new PetEvents(this), this);
@@ -220,18 +223,19 @@ public class Main extends JavaPlugin implements Listener {
             saveResource("data.yml", false);
         }
 
-        // If loading fails, the error is only printed and data stays an empty configuration. In
-        // that state playerHasPet returns false for everyone, and the next saveData overwrites
-        // data.yml with that empty content.
+        // If data.yml doesn't parse, the error is printed and the plugin is disabled, so that no
+        // saveData overwrites the stored player data with an empty configuration.
         data = new YamlConfiguration();
         try {
             try {
                 data.load(date);
             } catch (InvalidConfigurationException e) {
                 e.printStackTrace();
+                Bukkit.getServer().getPluginManager().disablePlugin(this);
+                return;
             }
             // This sets copyDefaults on the main config again. It does not touch data, and it is
-            // reached only when data.yml loaded without an IOException.
+            // reached only when data.yml loaded and parsed.
             getConfig().options().copyDefaults(true);
         } catch (IOException e) {
             e.printStackTrace();
@@ -239,8 +243,11 @@ public class Main extends JavaPlugin implements Listener {
     }
 
     public void onDisable() {
-        // Only menu.yml is written on shutdown. data.yml is written only through saveData.
-        this.mc.save();
+        // Only menu.yml is written on shutdown. data.yml is written only through saveData. On a
+        // 1.7 server the plugin is disabled before menu.yml is loaded, and nothing is written.
+        if (this.mc != null) {
+            this.mc.save();
+        }
     }
 
     @SuppressWarnings("deprecation")
@@ -948,7 +955,7 @@ public class Main extends JavaPlugin implements Listener {
         } else {
             sender.sendMessage("ERROR: This command is only executable for players.");
         }
-        return false;
+        return true;
     }
     
     /**

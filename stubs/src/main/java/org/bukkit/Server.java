@@ -136,7 +136,10 @@ public class Server {
                 List<?> names = aliases instanceof List ? (List<?>) aliases : Arrays.asList(aliases);
                 if (label.equals(command.getKey()) || names.contains(label)) {
                     try {
-                        plugin.onCommand(sender, new Command(String.valueOf(command.getKey())), label, Arrays.copyOfRange(words, 1, words.length));
+                        // false sends the command's usage, which is "/<name>" when plugin.yml sets none
+                        if (!plugin.onCommand(sender, new Command(String.valueOf(command.getKey())), label, Arrays.copyOfRange(words, 1, words.length))) {
+                            sender.sendMessage("/" + command.getKey());
+                        }
                     } catch (RuntimeException e) {
                         sender.sendMessage("An internal error occurred while attempting to perform this command");
                         PluginManager.report("Unhandled exception executing command '" + label + "' in plugin " + plugin.getName(), e);
