@@ -91,20 +91,20 @@ public class Main extends JavaPlugin implements Listener {
     private static String version = "1.0.3";
     public String ver = version;
 
-    private static Main m;
+    private static Main instance;
 
     public static Main getInstance() {
-        return m;
+        return instance;
     }
 
     public int number = 3;
 
     /**
-     * data holds the parsed contents of data.yml, and date is that file on disk. Both are set in
-     * onEnable and are null before it runs.
+     * data holds the parsed contents of data.yml, and dataFile is that file on disk. Both are set
+     * in onEnable and are null before it runs.
      */
     FileConfiguration data;
-    File date;
+    File dataFile;
 
     public MenuConfig mc;
 
@@ -112,7 +112,7 @@ public class Main extends JavaPlugin implements Listener {
 	public void onEnable() {
         // The static instance has to be set before anything else runs. CheckVersions disables the
         // plugin through it, and getInstance() returns null until this line.
-        m = this;
+        instance = this;
 
         // On a 1.7 server this disables the plugin, and onEnable stops here.
         CheckVersions();
@@ -212,14 +212,14 @@ public class Main extends JavaPlugin implements Listener {
         mc.getConfig().options().copyDefaults(true);
         mc.save();
 
-        date = new File(getDataFolder(), "data.yml");
+        dataFile = new File(getDataFolder(), "data.yml");
         // The bundled data.yml is copied only when the file does not exist yet. saveResource is
         // called with replace set to false, so existing player data is never overwritten at
         // startup.
-        if (!(date.exists())) {
+        if (!(dataFile.exists())) {
             // This creates the plugin data folder if it is missing, so that saveResource has a
             // directory to write into.
-            date.getParentFile().mkdirs();
+            dataFile.getParentFile().mkdirs();
             saveResource("data.yml", false);
         }
 
@@ -228,7 +228,7 @@ public class Main extends JavaPlugin implements Listener {
         data = new YamlConfiguration();
         try {
             try {
-                data.load(date);
+                data.load(dataFile);
             } catch (InvalidConfigurationException e) {
                 e.printStackTrace();
                 Bukkit.getServer().getPluginManager().disablePlugin(this);
@@ -971,7 +971,7 @@ public class Main extends JavaPlugin implements Listener {
             log.severe("[CubeMiniatures] CubeMiniatures v" + version + " is not compatible with Minecraft 1.7");
             log.severe("[CubeMiniatures] Please downgrade to the version 1.8.8+");
             log.severe("[CubeMiniatures] ==========================================================");
-            Bukkit.getServer().getPluginManager().disablePlugin(m);
+            Bukkit.getServer().getPluginManager().disablePlugin(instance);
         }
     }
 
@@ -989,7 +989,7 @@ public class Main extends JavaPlugin implements Listener {
      */
     public void saveData() {
         try {
-            data.save(date);
+            data.save(dataFile);
         } catch (IOException e) {
             e.printStackTrace();
         }

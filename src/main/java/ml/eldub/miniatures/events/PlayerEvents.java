@@ -279,12 +279,12 @@ public class PlayerEvents implements Listener {
 
 		// The material name must match a Material constant exactly.
 		int slot = Main.getInstance().getConfig().getInt("join-item.slot");
-		Material mn = Material.getMaterial(Main.getInstance().getConfig().getString("join-item.material"));
+		Material material = Material.getMaterial(Main.getInstance().getConfig().getString("join-item.material"));
 
 		PlayerInventory inv = player.getInventory();
 
 		// One item with damage value 0.
-		ItemStack item = new ItemStack(mn, 1, (short) 0);
+		ItemStack item = new ItemStack(material, 1, (short) 0);
 		ItemMeta meta = item.getItemMeta();
 		meta.setDisplayName(Main.getInstance().getConfig().getString("join-item.name").replace("&", "§"));
 		ArrayList<String> lore = new ArrayList<>();
