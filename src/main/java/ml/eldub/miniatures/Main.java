@@ -4,7 +4,6 @@ import com.comphenix.protocol.PacketType;
 import com.comphenix.protocol.ProtocolLibrary;
 import com.comphenix.protocol.events.ListenerPriority;
 import com.comphenix.protocol.events.PacketAdapter;
-import com.comphenix.protocol.events.PacketContainer;
 import com.comphenix.protocol.events.PacketEvent;
 
 import java.io.File;
@@ -170,10 +169,9 @@ public class Main extends JavaPlugin implements Listener {
         ProtocolLibrary.getProtocolManager().addPacketListener(new PacketAdapter(this, ListenerPriority.NORMAL, new PacketType[]{PacketType.Play.Server.NAMED_SOUND_EFFECT}) {
             @Override
             public void onPacketSending(PacketEvent e) {
-                PacketContainer pac = e.getPacket();
-                // The first string field of the packet is taken as the sound name. The cast and
-                // the contains() call below assume that field is present and holds a string.
-                String soundName = (String) pac.getStrings().read(0);
+                // The first string field of the packet is taken as the sound name. The contains()
+                // call below assumes that field is present.
+                String soundName = e.getPacket().getStrings().read(0);
 
                 // The listener is registered for NAMED_SOUND_EFFECT alone, so the type test always
                 // holds here. Only the "pig" substring decides whether the packet is cancelled.
@@ -867,10 +865,7 @@ public class Main extends JavaPlugin implements Listener {
                     	if ((!player.hasPermission("cubeminiatures.menu")) && (!player.hasPermission("cubeminiatures.*"))) {
                     		player.sendMessage(getConfig().getString("messages.general.noPermission").replace("%player%", player.getName()).replace("&", "§"));
                             if (getConfig().getBoolean("options.noPermSoundEnabled")) {
-                                // Here the pitch is boxed through Integer.valueOf. It is passed to
-                                // playSound the same way as the plain getInt pitch in the other
-                                // branches.
-                                Integer pitch = Integer.valueOf(getConfig().getInt("options.noPermSoundPitch"));
+                                Integer pitch = getConfig().getInt("options.noPermSoundPitch");
                                 player.playSound(player.getLocation(), Sound.valueOf(getConfig().getString("options.noPermSound")), 10.0F, pitch);
                             }
                         }
@@ -883,7 +878,7 @@ public class Main extends JavaPlugin implements Listener {
                     	if ((!player.hasPermission("cubeminiatures.list")) && (!player.hasPermission("cubeminiatures.*"))) {
                     		player.sendMessage(getConfig().getString("messages.general.noPermission").replace("%player%", player.getName()).replace("&", "§"));
                             if (getConfig().getBoolean("options.noPermSoundEnabled")) {
-                                Integer pitch = Integer.valueOf(getConfig().getInt("options.noPermSoundPitch"));
+                                Integer pitch = getConfig().getInt("options.noPermSoundPitch");
                                 player.playSound(player.getLocation(), Sound.valueOf(getConfig().getString("options.noPermSound")), 10.0F, pitch);
                             }
                         }
